@@ -173,7 +173,7 @@ public class SDKHelper {
 
             @Override
             public void loginFail() {
-                mListener.onQKCallback(LoginCode, Failed, new JObject()
+                mListener.onQKCallback(SwitchCode, Failed, new JObject()
                         .addValue("opcode", SwitchCode)
                         .addValue("code", Failed)
                         .toJson());
@@ -181,7 +181,7 @@ public class SDKHelper {
 
             @Override
             public void loginCancel() {
-                mListener.onQKCallback(LoginCode, Failed, new JObject()
+                mListener.onQKCallback(SwitchCode, Failed, new JObject()
                         .addValue("opcode", SwitchCode)
                         .addValue("code", Failed)
                         .toJson());
@@ -283,7 +283,7 @@ public class SDKHelper {
         payParams.setrExInfo(orderInfo.getExtra());
         //开始支付
         ZYSDK.startPay(mActivity, payParams, new GameNewPayCallBack() {
-            // Payment outcomes below are printed to stdout only; no QKListener call is made.
+            // The trade number is printed only; each payment outcome goes to the QKListener.
             @Override
             public void payTransactionId(String sdkTradeNo) {
                 // 支付流水号
@@ -293,22 +293,28 @@ public class SDKHelper {
             @Override
             public void paySuccess() {
                 //支付成功
-                System.out.println(1);
-
+                mListener.onQKCallback(PayCode, Success, new JObject()
+                        .addValue("opcode", PayCode)
+                        .addValue("code", Success)
+                        .toJson());
             }
 
             @Override
             public void payFail() {
                 //支付失败
-                System.out.println(2);
-
+                mListener.onQKCallback(PayCode, Failed, new JObject()
+                        .addValue("opcode", PayCode)
+                        .addValue("code", Failed)
+                        .toJson());
             }
 
             @Override
             public void payCancel() {
                 //取消支付
-                System.out.println(3);
-
+                mListener.onQKCallback(PayCode, Cancel, new JObject()
+                        .addValue("opcode", PayCode)
+                        .addValue("code", Cancel)
+                        .toJson());
             }
 
         });
@@ -331,6 +337,10 @@ public class SDKHelper {
           ZYSDK.exit(mActivity, new GameExitCallBack() {
                @Override
                 public void didExit() {
+                    mListener.onQKCallback(ExitCode, Success, new JObject()
+                            .addValue("opcode", ExitCode)
+                            .addValue("code", Success)
+                            .toJson());
                     // A confirmed exit kills the whole process, so activity callbacks such as
                     // onDestroy do not run.
                     android.os.Process.killProcess(android.os.Process.myPid());
@@ -338,6 +348,10 @@ public class SDKHelper {
 
                @Override
                 public void cancelExit() {
+                    mListener.onQKCallback(ExitCode, Cancel, new JObject()
+                            .addValue("opcode", ExitCode)
+                            .addValue("code", Cancel)
+                            .toJson());
                 }
             });
     }
