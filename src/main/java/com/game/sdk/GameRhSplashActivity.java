@@ -92,6 +92,15 @@ public class GameRhSplashActivity extends Activity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the settings screen: check the permissions again.
+        if (mRequestCode == requestCode) {
+            checkAppPermision();
+        }
+    }
+
     private void showPermissionDialog(List<String> deniedList) {
         // The builder is reused across denials; each show() creates a new dialog.
         if (null == m_NormalDialog) {

@@ -1,6 +1,7 @@
 package com.game.sdk;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -52,17 +53,22 @@ public class GameRhSplashActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         String message = shadowOf(dialog).getMessage().toString();
         assertTrue(message, message.contains(permissions[1]) && !message.contains(permissions[0]));
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        splash = Robolectric.buildActivity(GameRhSplashActivity.class).setup().get();
+        shadowOf(splash).getNextStartedActivity();
+        splash.onRequestPermissionsResult(100009, permissions, new int[]{DENIED, GRANTED});
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(splash).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.game.sdk", settings.getDataString());
         assertFalse(splash.isFinishing());
-
-        splash.onRequestPermissionsResult(100009, permissions, new int[]{DENIED, GRANTED});
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        shadowOf(splash.getApplication()).grantPermissions(permissions);
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertGameStarted(splash);
     }
 }
