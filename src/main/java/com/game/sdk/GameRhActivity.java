@@ -25,19 +25,19 @@ public class GameRhActivity extends GameActivity implements SDKHelper.QKListener
     public void onQKCallback(int type, int code, String message) {
         // type takes the SDKHelper opcodes 1 to 7; any other value is dropped without calling Lua.
         // message is the JSON string built by SDKHelper.
-        if (type == 1) {
+        if (type == SDKHelper.InitCode) {
             GameHelper.callLuaFunction("sdkBackInit", code, message);
-        } else if (type == 2) {
+        } else if (type == SDKHelper.LoginCode) {
             GameHelper.callLuaFunction("sdkBackLogin", code, message);
-        } else if (type == 3) {
+        } else if (type == SDKHelper.LogoutCode) {
             GameHelper.callLuaFunction("sdkBackLogout", code, message);
-        } else if (type == 4) {
+        } else if (type == SDKHelper.SwitchCode) {
             GameHelper.callLuaFunction("sdkBackSwitch", code, message);
-        } else if (type == 5) {
+        } else if (type == SDKHelper.PayCode) {
             GameHelper.callLuaFunction("sdkBackPay", code, message);
-        } else if (type == 6) {
+        } else if (type == SDKHelper.ExitCode) {
             GameHelper.callLuaFunction("sdkBackExit", code, message);
-        } else if (type == 7) {
+        } else if (type == SDKHelper.RealNameCode) {
             GameHelper.callLuaFunction("sdkBackRealName", code, message);
         }
         /*
