@@ -112,9 +112,9 @@ public class GameRhSplashActivity extends Activity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                localIntent.setData(Uri.fromParts("package", GameRhSplashActivity.this.getPackageName(), null));
-                startActivityForResult(localIntent, mRequestCode);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", GameRhSplashActivity.this.getPackageName(), null));
+                startActivityForResult(intent, mRequestCode);
             }
         });
         m_NormalDialog.setNegativeButton("关闭", new DialogInterface.OnClickListener() {
