@@ -233,11 +233,9 @@ public class SDKHelper {
     }
 
     public void submitRoleInfo(String json) {
-        RoleInfo roleInfo = null;
         try {
-            roleInfo = new RoleInfo(json);
             // Exceptions from parsing or mapping are printed only.
-            submitRoleInfo(roleInfo);
+            submitRoleInfo(new RoleInfo(json));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -324,10 +322,8 @@ public class SDKHelper {
      * A JSON that OrderInfo cannot parse is printed and no payment starts.
      */
     public void pay(String json) {
-        OrderInfo orderInfo = null;
         try {
-            orderInfo = new OrderInfo(json);
-            pay(orderInfo);
+            pay(new OrderInfo(json));
         } catch (Exception e) {
             e.printStackTrace();
         }
